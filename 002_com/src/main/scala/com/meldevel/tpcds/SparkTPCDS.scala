@@ -68,7 +68,7 @@ object SparkTPCDS {
       .enableHiveSupport()
       .getOrCreate()
 
-    import spark.sqlContext.implicits._
+    import spark.implicits._
 
     val databaseName = config.database
     val iterations = config.iterations

@@ -300,8 +300,8 @@ public final class PipelinesExtensions {
           + "\013UNSPECIFIED\020\000\022\t\n"
           + "\005ALLOW\020\001\022\010\n"
           + "\004DROP\020\002\022\010\n"
-          + "\004FAIL\020\003B&\n"
-          + "\"com.nortevik.spark.connect.protoP\001b\006proto3"
+          + "\004FAIL\020\003B$\n"
+          + " com.nortevik.spark.connect.protoP\001b\006proto3"
     };
     // The chunks are joined and parsed as a serialized FileDescriptorProto. Strings and
     // sub-messages in it carry length prefixes, so changing any name by hand without fixing every

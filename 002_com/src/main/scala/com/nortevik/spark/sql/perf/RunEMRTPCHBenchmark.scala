@@ -14,7 +14,7 @@ object RunEMRTPCHBenchmark {
   def main(args: Array[String]): Unit = {
     val parser = new scopt.OptionParser[EMRRunConfig]("spark-sql-perf") {
       head("spark-sql-perf", "0.2.0")
-      opt[String]('d', "database") action { (x, c) => c.copy(database = x) } text "the database to use" required()
+      (opt[String]('d', "database") action { (x, c) => c.copy(database = x) } text "the database to use").required()
       opt[String]('q', "query") action { (x, c) => c.copy(queries = Some(x)) } text "specify the run queries and order"
       opt[String]('f', "filter") action { (x, c) => c.copy(filter = Some(x)) } text "a filter on the name of the queries to run"
       opt[Unit]('n', "notFilter") action { (x, c) => c.copy(isNotFilter = true) } text "if specified, the name of the queries specified in filter will not to run"
@@ -55,9 +55,8 @@ object RunEMRTPCHBenchmark {
     val query_filter = if (config.filter.isEmpty) {
       Seq()
     } else {
-      // Each filter entry gets "-v2.4" appended before it is compared with query names, so "q1,
-      // q3" becomes "q1-v2.4" and "q3-v2.4".
-      config.filter.get.split(",").map(_.trim).map(_ + "-v2.4").toSeq
+      // TPC-H query names are plain, so "q1, q3" is compared as "q1" and "q3".
+      config.filter.get.split(",").map(_.trim).toSeq
     }
     val randomizeQueries = false
 
@@ -99,7 +98,7 @@ object RunEMRTPCHBenchmark {
         "runtype" -> "benchmark",
         "database" -> databaseName
       ),
-      resultPath = resultLocation)
+      resultLocation = resultLocation)
     // The timeout counts hours, so this waits 60 * 60 * 60 = 216000.
     experiment.waitForFinish(timeout * 60 * 60)
 

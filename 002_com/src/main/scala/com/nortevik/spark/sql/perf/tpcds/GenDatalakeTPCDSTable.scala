@@ -1,5 +1,7 @@
 package com.nortevik.spark.sql.perf.tpcds
 
+import java.util.Locale
+
 import com.nortevik.spark.sql.perf.datasource.{DatalakeFormat, Iceberg, Paimon}
 import org.apache.spark.sql.SparkSession
 import scopt.OptionParser
@@ -76,11 +78,11 @@ object GenDatalakeTPCDSTable {
       .getOrCreate()
 
     val tables = new TPCDSTables(spark.sqlContext, "", "")
-    val datalakeFormat: DatalakeFormat = config.datalake match {
+    val datalakeFormat: DatalakeFormat = config.datalake.toLowerCase(Locale.ROOT) match {
       case "iceberg" => new Iceberg(spark.sqlContext)
       case "paimon" => new Paimon(spark.sqlContext)
-      // Matching is case-sensitive, so only the lowercase names "iceberg" and "paimon" are
-      // accepted; "Paimon" or "Iceberg" as written in the help text throws here.
+      // The name matches whatever its case, so "Paimon" or "Iceberg" as written in the help text
+      // is accepted too.
       case _ => throw new UnsupportedOperationException(s"Unsupported datalake format ${config.datalake}")
     }
     // Cascade drops every existing table in the target database, so each run starts from an empty
@@ -88,13 +90,15 @@ object GenDatalakeTPCDSTable {
     spark.sql("drop database if exists " + config.databaseName + " cascade")
     spark.sql("create database " + config.databaseName)
     spark.sql("use " + config.databaseName)
-    tables.createExternalTables("", config.format, config.databaseName, overwrite = true,
-      config.partitionTables, "", datalakeFormat, config.sourceDatabase)
+    // Tables that take a location (Paimon) go under the new database's own location.
+    val location = spark.catalog.getDatabase(config.databaseName).locationUri
+    tables.createExternalTables(location, config.format, config.databaseName, overwrite = true,
+      config.partitionTables, config.tableFilter, datalakeFormat, config.sourceDatabase)
     // The analyze option defaults to true, so Iceberg runs must pass --analyze false.
     if (config.analyze) {
       // This check runs only after the tables have been created, so an Iceberg run that throws
       // here still leaves its new tables in place.
-      if (config.datalake != "paimon") {
+      if (!config.datalake.equalsIgnoreCase("paimon")) {
         throw new UnsupportedOperationException("Only paimon support analyze")
       }
       tables.analyzeTables(config.databaseName, analyzeColumns = true)
