@@ -21,6 +21,7 @@ class TPCDSTablesTest {
 
   private lazy val tables = new TPCDSTables(spark.sqlContext, "", "")
   private val rows = SampleDatabases.rowsPerTable
+  private lazy val sampleFiles = spark.conf.get("spark.sql.warehouse.dir") + "/tpcds_files"
 
   private def partitions(table: String) = spark.sql(s"SHOW PARTITIONS $table").count()
 
@@ -44,7 +45,6 @@ class TPCDSTablesTest {
 
   @Test
   def existingTableIsKeptUnlessOverwrite(): Unit = {
-    val sample = spark.conf.get("spark.sql.warehouse.dir") + "/tpcds_files"
     val empty = Files.createTempDirectory("empty").toString
     spark.sql("CREATE DATABASE IF NOT EXISTS tpcds_kept")
     def create(location: String, overwrite: Boolean): Long = {
@@ -52,7 +52,7 @@ class TPCDSTablesTest {
         "reason", new Csv(spark.sqlContext))
       spark.table("tpcds_kept.reason").count()
     }
-    assertEquals(rows, create(sample, overwrite = true))
+    assertEquals(rows, create(sampleFiles, overwrite = true))
     assertEquals(rows, create(empty, overwrite = false))
     assertEquals(0, create(empty, overwrite = true))
   }
@@ -60,8 +60,8 @@ class TPCDSTablesTest {
   @Test
   def analyzeComputesTableAndColumnStatistics(): Unit = {
     spark.sql("CREATE DATABASE IF NOT EXISTS tpcds_analyzed")
-    tables.createExternalTables(spark.conf.get("spark.sql.warehouse.dir") + "/tpcds_files", "csv",
-      "tpcds_analyzed", overwrite = true, discoverPartitions = false, "reason", new Csv(spark.sqlContext))
+    tables.createExternalTables(sampleFiles, "csv", "tpcds_analyzed", overwrite = true,
+      discoverPartitions = false, "reason", new Csv(spark.sqlContext))
     tables.analyzeTables("tpcds_analyzed", analyzeColumns = true)
     val statistics = spark.sql("DESCRIBE TABLE EXTENDED tpcds_analyzed.reason")
       .where("col_name = 'Statistics'").head().getString(1)
