@@ -36,7 +36,7 @@ class Benchmark(@transient val sqlContext: SQLContext) {
    */
   def runExperiment(
       queries: Seq[Query],
-      iterations: Int = 3,
+      iterations: Int,
       tags: Map[String, String] = Map.empty,
       resultLocation: String): ExperimentStatus = {
     val status = new ExperimentStatus
