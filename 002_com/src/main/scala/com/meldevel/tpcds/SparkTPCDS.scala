@@ -75,8 +75,8 @@ object SparkTPCDS {
     val timeout = 60
     // The wait only applies with dynamic allocation off, where spark.executor.instances is the
     // fixed target count.
-    if (config.waitExecutorsReady && !spark.conf.get("spark.dynamicAllocation.enabled").toBoolean) {
-      val targetExecutors = spark.conf.get("spark.executor.instances").toInt
+    if (config.waitExecutorsReady && !spark.conf.get("spark.dynamicAllocation.enabled", "false").toBoolean) {
+      val targetExecutors = spark.conf.get("spark.executor.instances", "0").toInt
       // getExecutorMemoryStatus also lists the driver, so one is subtracted to count executors
       // only.
       var currentExecutors = spark.sparkContext.getExecutorMemoryStatus.size - 1

@@ -56,6 +56,7 @@ object GenDatalakeTPCDSTable {
       opt[String]('d', "database")
         .action((x, c) => c.copy(databaseName = x))
         .text("the name of create database")
+        .required()
 
       help("help")
         .text("prints this usage text")
@@ -85,6 +86,11 @@ object GenDatalakeTPCDSTable {
       // is accepted too.
       case _ => throw new UnsupportedOperationException(s"Unsupported datalake format ${config.datalake}")
     }
+    // Analyze is refused before anything is dropped or created. The analyze option defaults to true,
+    // so Iceberg runs must pass --analyze false.
+    if (config.analyze && !config.datalake.equalsIgnoreCase("paimon")) {
+      throw new UnsupportedOperationException("Only paimon support analyze")
+    }
     // Cascade drops every existing table in the target database, so each run starts from an empty
     // database.
     spark.sql("drop database if exists " + config.databaseName + " cascade")
@@ -94,13 +100,7 @@ object GenDatalakeTPCDSTable {
     val location = spark.catalog.getDatabase(config.databaseName).locationUri
     tables.createExternalTables(location, config.format, config.databaseName, overwrite = true,
       config.partitionTables, config.tableFilter, datalakeFormat, config.sourceDatabase)
-    // The analyze option defaults to true, so Iceberg runs must pass --analyze false.
     if (config.analyze) {
-      // This check runs only after the tables have been created, so an Iceberg run that throws
-      // here still leaves its new tables in place.
-      if (!config.datalake.equalsIgnoreCase("paimon")) {
-        throw new UnsupportedOperationException("Only paimon support analyze")
-      }
       tables.analyzeTables(config.databaseName, analyzeColumns = true)
     }
   }

@@ -1,6 +1,6 @@
 package com.nortevik.spark.sql.perf.tpcds
 
-import java.nio.file.Files
+import java.nio.file.{Files, Paths}
 
 import com.nortevik.spark.sql.perf.datasource.{Csv, Json}
 import org.apache.spark.sql.SparkSession
@@ -77,5 +77,16 @@ class TPCDSTablesTest {
     val error = assertThrows(classOf[UnsupportedOperationException], () =>
       GenDatalakeTPCDSTable.main(Array("-s", "tpcds", "-d", "tpcds_hudi", "--datalake", "hudi", "-f", "parquet")))
     assertEquals("Unsupported datalake format hudi", error.getMessage)
+  }
+
+  @Test
+  def databaseIsRequired(): Unit = {
+    val java = Paths.get(System.getProperty("java.home"), "bin", "java").toString
+    val process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+      "com.nortevik.spark.sql.perf.tpcds.GenDatalakeTPCDSTable", "-s", "tpcds", "--datalake", "paimon", "-f", "parquet")
+      .redirectErrorStream(true).start()
+    val output = new String(process.getInputStream.readAllBytes())
+    assertEquals(1, process.waitFor())
+    assertTrue(output.contains("Missing option --database"), output)
   }
 }
